@@ -1,0 +1,5 @@
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class Alert1{
+}

@@ -1,0 +1,56 @@
+import java.io.OutputStream;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+class AyarlariKaydet {
+
+	SiparisTakip SprsTkp;
+
+	public AyarlariKaydet(SiparisTakip ST) {
+		this.SprsTkp = ST;
+	}
+
+	/**
+	 * Opens a GET with no body. HataTeslimOK becomes 0 once the output stream opens, and 1 on any
+	 * exception, including in close.
+	 */
+	public void sprsAyarlariKaydet() {
+		HttpConnection hc = null;
+		OutputStream out = null;
+
+		try {
+			hc = (HttpConnection) Connector.open(SprsTkp.URL);
+			hc.setRequestMethod(HttpConnection.GET);
+			hc.setRequestProperty("IF-Modified-Since", "20 Jan 2001 16:19:14 GMT");
+			hc.setRequestProperty("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
+			hc.setRequestProperty("Content-Language", "en-CA");
+
+			out = hc.openOutputStream();
+			SprsTkp.HataTeslimOK = 0;
+			out.close();
+			hc.close();
+		} catch (Exception e) {
+			SprsTkp.HataTeslimOK=1;
+			System.out.println("Hata Connection da");
+		}
+	}
+
+	public void yolla() {
+			Thread t=new Thread() {
+				public void run() {
+					try {
+						sprsAyarlariKaydet();
+					}
+					catch(Exception ef) {
+						SprsTkp.HataTeslimOK=1;
+						System.out.println("Hata Connection de");
+					}
+				}
+			};
+			t.start();
+			// Blocks until the thread ends, so HataTeslimOK is final on return.
+			while(t.isAlive()) {
+			}
+	}
+}

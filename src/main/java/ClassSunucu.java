@@ -1,0 +1,81 @@
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Keeps the server name as record 1 of record store "kayit".
+ */
+public class ClassSunucu{
+
+    SiparisTakip SprsTkp = null;
+
+    public ClassSunucu(SiparisTakip ST) {
+        SprsTkp = ST;
+    }
+
+    public void openRecStore(){
+        try {
+            SprsTkp.KayitSunucu = RecordStore.openRecordStore("kayit", true );
+        } catch (Exception error) {
+        }
+    } 
+
+    public void sunucuKontrol(){
+        try {
+            // An empty store shows the server form. Otherwise the saved name is read and the login
+            // form shown.
+            if (SprsTkp.KayitSunucu.getNumRecords () == 0){  
+				SprsTkp.switchDisplayable(null,SprsTkp.getFrmSunucu());      
+            } else {   
+                readRecords();
+            }
+        } catch (Exception error) {
+        }
+    }
+
+	public void readRecords(){ 
+    // A record longer than 40 bytes makes getRecord throw. The catch then leaves SunucuAdi and the
+    // screen unchanged.
+    byte [] recData = new byte [ 40 ]; 
+    int len;
+    String yedek;
+ 
+    try {  
+	    len = SprsTkp.KayitSunucu.getRecord(1, recData, 0 ); 
+	    yedek = new String(recData, 0, len );
+		SprsTkp.SunucuAdi = yedek;
+        SprsTkp.switchDisplayable(null,SprsTkp.getGirisForm());
+	} catch ( Exception error ) {
+    }
+}
+
+public void closeRecStore(){
+	try {
+		SprsTkp.KayitSunucu.closeRecordStore();
+	} catch( Exception error ){
+	}
+}
+
+public void writeRecord(String veri){
+	  byte [] rec = veri.getBytes();
+	try {
+		SprsTkp.KayitSunucu.addRecord( rec, 0, rec.length );
+			// Set only after the write succeeded.
+			SprsTkp.SunucuAdi = veri;  
+	}catch ( Exception error ) {
+    }
+}
+
+	public void updateRecord(String veri) {
+		byte [] rec = veri.getBytes();
+	try {
+		// Record 1 exists only after a first writeRecord.
+		SprsTkp.KayitSunucu.setRecord( 1, rec, 0, rec.length );
+			 SprsTkp.SunucuAdi = veri;
+	}
+        catch ( Exception error ) {
+   }
+}
+
+
+
+
+}

@@ -1,0 +1,103 @@
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Reads five count lines from SprsTkp.URL into the str count fields, kept as text without parsing.
+ */
+class SayilariAl {
+
+	SiparisTakip SprsTkp;
+
+	public SayilariAl(SiparisTakip ST) {
+		this.SprsTkp = ST;
+	}
+
+	public void listeAl() {
+		HttpConnection c = null;
+		InputStream is = null;
+		OutputStream os = null;
+		StringBuffer b = new StringBuffer();
+		StringBuffer yazi = new StringBuffer();
+
+		try {
+			c = (HttpConnection) Connector.open(SprsTkp.URL);
+			c.setRequestMethod(HttpConnection.GET);
+			c.setRequestProperty("IF-Modified-Since", "20 Jan 2001 16:19:14 GMT");
+			c.setRequestProperty("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
+			c.setRequestProperty("Content-Language", "en-CA");
+
+			os = c.openOutputStream();
+			is = c.openDataInputStream();
+
+			int ch;
+			// Lines one to five fill the counts in order. Since durum stops at 6, later lines are
+			// read but not stored.
+			int durum=1;
+
+			while((ch = is.read()) != -1) {
+				if (ch == 13) {
+					if (durum == 1) {
+						SprsTkp.strBekleyenMusteriSayisi = yazi.toString();
+						durum = 2;
+					} else
+						if (durum == 2) {
+							SprsTkp.strTamamlananMusteriSayisi = yazi.toString();
+							durum = 3;
+						} else
+							if (durum == 3) {
+								SprsTkp.strIptalMusteriSayisi = yazi.toString();
+								durum = 4;
+							} else
+								if (durum == 4) {
+									SprsTkp.strYeniMesajSayisi = yazi.toString();
+									durum = 5;
+								} else
+									if (durum == 5) {
+										SprsTkp.strEskiMesajSayisi = yazi.toString();
+										durum = 6;
+									}
+					// Counts the response does not reach keep their earlier values. A final line
+					// without CR is never assigned.
+					yazi.delete(0,yazi.length());
+					// skip the line feed after the carriage return
+					is.read();
+				}
+				else {
+					yazi.append((char)ch);
+					b.append((char)ch);
+				}
+			}
+			// Uses HataMusteriBilgileri, the same flag as the settings and customer readers.
+			SprsTkp.HataMusteriBilgileri = 0;
+			is.close();
+			os.close();
+			c.close();
+		}
+		catch (Exception exp) {
+			SprsTkp.HataMusteriBilgileri = 1;
+			System.out.println("Baglanti hatasi");
+		}
+	}
+
+	public void goster() {
+        Thread t=new Thread() {
+            public void run() {
+                try {
+					listeAl();
+                }
+                catch(Exception e) {
+                	SprsTkp.HataMusteriBilgileri = 1;
+               }
+            }
+        };
+        t.start();
+		// Blocks until the thread ends, so the counts and flag are final on return.
+		while(t.isAlive()) {
+		}
+	}
+
+
+}
