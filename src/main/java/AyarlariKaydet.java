@@ -29,6 +29,8 @@ class AyarlariKaydet {
 			out = hc.openOutputStream();
 			SprsTkp.HataTeslimOK = 0;
 			out.close();
+			// the request is sent only when its answer is asked for
+			hc.getResponseCode();
 			hc.close();
 		} catch (Exception e) {
 			SprsTkp.HataTeslimOK=1;

@@ -28,6 +28,8 @@ class TeslimOK {
 			out = hc.openOutputStream();
 			SprsTkp.HataTeslimOK = 0;
 			out.close();
+			// the request is sent only when its answer is asked for
+			hc.getResponseCode();
 			hc.close();
 		} catch (Exception e) {
 			SprsTkp.HataTeslimOK = 1;
