@@ -247,6 +247,7 @@ public void MesajGonder()
 
         if (HataMusteriListele == 1)
         {
+            switchDisplayable(null, getHata());
             Hata.setString("Mesajlar Listelenemiyor. Sunucuya Baglanilamadi.");           
         }
         else
@@ -273,6 +274,7 @@ public void MesajGonder()
 
         if (HataMusteriListele == 1)
         {
+            switchDisplayable(null, getHata());
             Hata.setString("Mesajlar Listelenemiyor. Sunucuya Baglanilamadi.");           
         }
         else
@@ -991,8 +993,8 @@ public void MesajGonder()
      list.delete(6);    
      list.append("Bek:" + strBekleyenMusteriSayisi + ", Tam:" + strTamamlananMusteriSayisi + " İpt:" + strIptalMusteriSayisi, null);    
 
-     listSiparisMenu.delete(3);       
-     listSiparisMenu.append("Bek:" + strBekleyenMusteriSayisi + ", Tam:" + strTamamlananMusteriSayisi + " İpt:" + strIptalMusteriSayisi, null);  
+     getListSiparisMenu().delete(3);       
+     getListSiparisMenu().append("Bek:" + strBekleyenMusteriSayisi + ", Tam:" + strTamamlananMusteriSayisi + " İpt:" + strIptalMusteriSayisi, null);  
 
      if (strYeniMesajSayisi.equals(strYeniMesajSayisiYaziliOlan)) {          
      } else {    
@@ -1274,7 +1276,25 @@ public void MesajGonder()
                 islemdurumu = "Bekliyor";
                  BekleyenMusterileriGoster();
             } else if (selectedString.equals("2 - TAMAMLANAN SİPARİŞLER")) {
-              
+                 musteriIdDizi = new String[200];
+                 musteriAdiDizi = new String[200];
+                 islemdurumu = "TeslimOK";
+                 URL = "http://"+SunucuAdi+"/MevlanaSuPhoneServlet/servlet/BekleyenSiparisListele?ad=" + "B" + ":" + islemdurumu + ":" + siraNo + ":" + kullaniciTelefonNo + ":" + BekleyenMusteriAdres;
+                 BekleyenSiparisListele MstrLst = new BekleyenSiparisListele(this);
+                 MstrLst.listele();
+
+                 if (HataMusteriListele == 1)  {
+                     switchDisplayable(null, getHata());
+                     Hata.setString("Siparişler Listelenemiyor. Sunucuya Baglanilamadi.");           
+                 } else {                 
+                     switchDisplayable(null, getListTamamlananSiparisler());  
+                     int i = 0;
+                     listTamamlananSiparisler.deleteAll();          
+                      for (i = 1; i <= musteriSayisi - 1; i++)      
+                         {                
+                             listTamamlananSiparisler.append(i + " - " + musteriAdiDizi[i], createImage("/open.png"));
+                         }                                                
+                 }
             } else if (selectedString.equals("3 - İPTAL SİPARİŞLER")) {
                  musteriIdDizi = new String[200];
                  musteriAdiDizi = new String[200];
@@ -1284,6 +1304,7 @@ public void MesajGonder()
                  MstrLst.listele();
 
                  if (HataMusteriListele == 1)  {
+                     switchDisplayable(null, getHata());
                      Hata.setString("Siparişler Listelenemiyor. Sunucuya Baglanilamadi.");           
                  } else {                 
                      switchDisplayable(null, getListIptalSiparisler());  
@@ -2028,7 +2049,10 @@ public List getListYeniMesajlar()
 
         public final void run() 
     {
-           siparisTakip.SiparisSayilariAl();
+           try {
+               siparisTakip.SiparisSayilariAl();
+           } catch (Exception e) {
+           }
     }
  
 }
