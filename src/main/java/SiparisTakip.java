@@ -2052,6 +2052,7 @@ public List getListYeniMesajlar()
            try {
                siparisTakip.SiparisSayilariAl();
            } catch (Exception e) {
+               // before the login there are no menus yet; an exception here would end the Timer
            }
     }
  
