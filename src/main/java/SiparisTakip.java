@@ -1276,50 +1276,39 @@ public void MesajGonder()
                 islemdurumu = "Bekliyor";
                  BekleyenMusterileriGoster();
             } else if (selectedString.equals("2 - TAMAMLANAN SİPARİŞLER")) {
-                 musteriIdDizi = new String[200];
-                 musteriAdiDizi = new String[200];
                  islemdurumu = "TeslimOK";
-                 URL = "http://"+SunucuAdi+"/MevlanaSuPhoneServlet/servlet/BekleyenSiparisListele?ad=" + "B" + ":" + islemdurumu + ":" + siraNo + ":" + kullaniciTelefonNo + ":" + BekleyenMusteriAdres;
-                 BekleyenSiparisListele MstrLst = new BekleyenSiparisListele(this);
-                 MstrLst.listele();
-
-                 if (HataMusteriListele == 1)  {
-                     switchDisplayable(null, getHata());
-                     Hata.setString("Siparişler Listelenemiyor. Sunucuya Baglanilamadi.");           
-                 } else {                 
-                     switchDisplayable(null, getListTamamlananSiparisler());  
-                     int i = 0;
-                     listTamamlananSiparisler.deleteAll();          
-                      for (i = 1; i <= musteriSayisi - 1; i++)      
-                         {                
-                             listTamamlananSiparisler.append(i + " - " + musteriAdiDizi[i], createImage("/open.png"));
-                         }                                                
-                 }
+                 SiparisleriGoster(getListTamamlananSiparisler(), "/open.png");
             } else if (selectedString.equals("3 - İPTAL SİPARİŞLER")) {
-                 musteriIdDizi = new String[200];
-                 musteriAdiDizi = new String[200];
                  islemdurumu = "Iptal";
-                 URL = "http://"+SunucuAdi+"/MevlanaSuPhoneServlet/servlet/BekleyenSiparisListele?ad=" + "B" + ":" + islemdurumu + ":" + siraNo + ":" + kullaniciTelefonNo + ":" + BekleyenMusteriAdres;
-                 BekleyenSiparisListele MstrLst = new BekleyenSiparisListele(this);
-                 MstrLst.listele();
-
-                 if (HataMusteriListele == 1)  {
-                     switchDisplayable(null, getHata());
-                     Hata.setString("Siparişler Listelenemiyor. Sunucuya Baglanilamadi.");           
-                 } else {                 
-                     switchDisplayable(null, getListIptalSiparisler());  
-                     int i = 0;
-                     listIptalSiparisler.deleteAll();          
-                      for (i = 1; i <= musteriSayisi - 1; i++)      
-                         {                
-                             listIptalSiparisler.append(i + " - " + musteriAdiDizi[i], createImage("/cancel.png"));
-                         }                                                
-                 }
-                            
+                 SiparisleriGoster(getListIptalSiparisler(), "/cancel.png");
             } else if (selectedString.equals("")) {
             }
         }
     }  
+
+    /**
+     * Lists the orders in state islemdurumu into liste, each with that icon.
+    */
+    public void SiparisleriGoster(List liste, String ikon) {
+                 musteriIdDizi = new String[200];
+                 musteriAdiDizi = new String[200];
+                 URL = "http://"+SunucuAdi+"/MevlanaSuPhoneServlet/servlet/BekleyenSiparisListele?ad=" + "B" + ":" + islemdurumu + ":" + siraNo + ":" + kullaniciTelefonNo + ":" + BekleyenMusteriAdres;
+                 BekleyenSiparisListele MstrLst = new BekleyenSiparisListele(this);
+                 MstrLst.listele();
+
+                 if (HataMusteriListele == 1)  {
+                     switchDisplayable(null, getHata());
+                     Hata.setString("Siparişler Listelenemiyor. Sunucuya Baglanilamadi.");           
+                 } else {                 
+                     switchDisplayable(null, liste);  
+                     int i = 0;
+                     liste.deleteAll();          
+                      for (i = 1; i <= musteriSayisi - 1; i++)      
+                         {                
+                             liste.append(i + " - " + musteriAdiDizi[i], createImage(ikon));
+                         }                                                
+                 }
+    }
     
     public Command getOkCommandMenu()
     {
