@@ -2,6 +2,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import javax.microedition.lcdui.List;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -18,8 +20,12 @@ public class MesajTest extends KuryeTesti {
 	static String[] mesajlar(String hangisi) {
 		sec(m.getList(), "2 - MESAJLAR");
 		sec(m.getListMesajlarMenu(), hangisi);
-		String[] ogeler = ogeler(hangisi.startsWith("1") ? m.getListYeniMesajlar() : m.getListEskiMesajlar());
-		komut(m.getOkCommandlistEskiMesajlarGeri(), m.getListEskiMesajlar());
+		boolean yeni = hangisi.startsWith("1");
+		List liste = yeni ? m.getListYeniMesajlar() : m.getListEskiMesajlar();
+		assertSame(liste, ekran());
+		String[] ogeler = ogeler(liste);
+		komut(yeni ? m.getOkCommandlistYeniMesajlarGeri() : m.getOkCommandlistEskiMesajlarGeri(), liste);
+		assertSame(m.getListMesajlarMenu(), ekran());
 		komut(m.getOkCommandListMesajlarMenu(), m.getListMesajlarMenu());
 		assertSame(m.getList(), ekran());
 		return ogeler;
