@@ -20,8 +20,8 @@ public class ClassSunucu{
 
     public void sunucuKontrol(){
         try {
-            // An empty store shows the server form. Otherwise the saved name is read and the login
-            // form shown.
+            // An empty store shows the server form. Otherwise the saved name is read; startApp shows
+            // the login form next, once.
             if (SprsTkp.KayitSunucu.getNumRecords () == 0){  
 				SprsTkp.switchDisplayable(null,SprsTkp.getFrmSunucu());      
             } else {   
@@ -32,8 +32,8 @@ public class ClassSunucu{
     }
 
 	public void readRecords(){ 
-    // A record longer than 40 bytes makes getRecord throw. The catch then leaves SunucuAdi and the
-    // screen unchanged.
+    // A record longer than 40 bytes makes getRecord throw. The catch then leaves SunucuAdi
+    // unchanged.
     byte [] recData = new byte [ 40 ]; 
     int len;
     String yedek;
@@ -42,7 +42,6 @@ public class ClassSunucu{
 	    len = SprsTkp.KayitSunucu.getRecord(1, recData, 0 ); 
 	    yedek = new String(recData, 0, len );
 		SprsTkp.SunucuAdi = yedek;
-        SprsTkp.switchDisplayable(null,SprsTkp.getGirisForm());
 	} catch ( Exception error ) {
     }
 }

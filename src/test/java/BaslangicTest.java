@@ -1,9 +1,17 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BaslangicTest extends KuryeTesti {
@@ -32,5 +40,17 @@ public class BaslangicTest extends KuryeTesti {
 		m.startApp();
 		assertEquals("127.0.0.1:" + port, m.SunucuAdi);
 		assertSame(m.getGirisForm(), ekran());
+	}
+
+	@Test
+	public void c_kayitliSunucuylaYenidenBaslayincaGirisFormuTusAlir() throws Exception {
+		komut(m.getCmdSifreAyarlar(), m.getGirisForm());
+		assertSame(m.getFrmSunucu(), ekran());
+		m.startApp();
+		assertSame(m.getGirisForm(), ekran());
+		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(Canvas.KEY_NUM5);
+		CountDownLatch calisti = new CountDownLatch(1);
+		Display.getDisplay(m).callSerially(calisti::countDown);
+		assertTrue(calisti.await(5, TimeUnit.SECONDS));
 	}
 }
