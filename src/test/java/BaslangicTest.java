@@ -1,12 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Display;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -49,8 +44,6 @@ public class BaslangicTest extends KuryeTesti {
 		m.startApp();
 		assertSame(m.getGirisForm(), ekran());
 		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(Canvas.KEY_NUM5);
-		CountDownLatch calisti = new CountDownLatch(1);
-		Display.getDisplay(m).callSerially(calisti::countDown);
-		assertTrue(calisti.await(5, TimeUnit.SECONDS));
+		assertSame(m.getGirisForm(), ekran());
 	}
 }

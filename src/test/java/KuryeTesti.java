@@ -13,6 +13,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,12 +62,13 @@ public abstract class KuryeTesti {
 		sunucu.waitFor();
 	}
 
-	/** What the display shows, once the screen changes asked for so far are done. */
+	/** What the display shows, once the screen changes asked for so far are done; fails where the
+	 *  display's event thread has stopped. */
 	static Displayable ekran() {
 		CountDownLatch bitti = new CountDownLatch(1);
 		Display.getDisplay(m).callSerially(bitti::countDown);
 		try {
-			bitti.await(5, TimeUnit.SECONDS);
+			assertTrue("the display's event thread runs no more", bitti.await(5, TimeUnit.SECONDS));
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
