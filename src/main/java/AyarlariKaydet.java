@@ -12,8 +12,7 @@ class AyarlariKaydet {
 	}
 
 	/**
-	 * Opens a GET with no body. HataTeslimOK becomes 0 once the output stream opens, and 1 on any
-	 * exception, including in close.
+	 * Sends a GET with no body. HataTeslimOK becomes 0 when the server answers 200, else 1.
 	 */
 	public void sprsAyarlariKaydet() {
 		HttpConnection hc = null;
@@ -27,10 +26,9 @@ class AyarlariKaydet {
 			hc.setRequestProperty("Content-Language", "en-CA");
 
 			out = hc.openOutputStream();
-			SprsTkp.HataTeslimOK = 0;
 			out.close();
-			// the request is sent only when its answer is asked for
-			hc.getResponseCode();
+			// the request is sent only when its answer is asked for; only a 200 answer is success
+			SprsTkp.HataTeslimOK = hc.getResponseCode() == HttpConnection.HTTP_OK ? 0 : 1;
 			hc.close();
 		} catch (Exception e) {
 			SprsTkp.HataTeslimOK=1;

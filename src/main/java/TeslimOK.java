@@ -4,7 +4,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Sends a GET with no body to SprsTkp.URL. HataTeslimOK is 0 on success, 1 on any exception.
+ * Sends a GET with no body to SprsTkp.URL. HataTeslimOK is 0 when the server answers 200, else 1.
  */
 class TeslimOK {
 
@@ -26,10 +26,9 @@ class TeslimOK {
 			hc.setRequestProperty("Content-Language", "en-CA");
 
 			out = hc.openOutputStream();
-			SprsTkp.HataTeslimOK = 0;
 			out.close();
-			// the request is sent only when its answer is asked for
-			hc.getResponseCode();
+			// the request is sent only when its answer is asked for; only a 200 answer is success
+			SprsTkp.HataTeslimOK = hc.getResponseCode() == HttpConnection.HTTP_OK ? 0 : 1;
 			hc.close();
 		} catch (Exception e) {
 			SprsTkp.HataTeslimOK = 1;
