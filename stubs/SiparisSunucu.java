@@ -1,7 +1,8 @@
 /*
  * Stand-in for the order server that SiparisTakip talks to (its servlets under
  * http://<server>/<path>/servlet/<Name>?ad=<field>:<field>:...), which is not part of this
- * project. It does the work of those servlets on the couriers, orders and messages of a small
+ * project. It reads the query percent-decoded, as a servlet's getParameter does, and does the
+ * work of those servlets on the couriers, orders and messages of a small
  * data file, and keeps what the requests change in memory while it runs. Every answer is lines
  * of ISO-8859-1 text, each ending in CR LF.
  *
@@ -59,7 +60,7 @@ public class SiparisSunucu {
 
 	static void cevapla(HttpExchange istek) throws IOException {
 		String yol = istek.getRequestURI().getPath();
-		String sorgu = istek.getRequestURI().getRawQuery();
+		String sorgu = istek.getRequestURI().getQuery();
 		List<String> satirlar = null;
 		try {
 			satirlar = yanit(yol.substring(yol.lastIndexOf('/') + 1), sorgu != null && sorgu.startsWith("ad=") ? sorgu.substring(3) : "");

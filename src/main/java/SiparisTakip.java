@@ -1,6 +1,7 @@
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -133,6 +134,25 @@ public class SiparisTakip extends MIDlet implements CommandListener
         return sb.toString();
     }
     
+    /** _text's UTF-8 bytes for a URL: letters, digits and -._~ as they are, the rest as %XX. */
+    public static String urlKodla(String _text) {
+        StringBuffer sb = new StringBuffer();
+        try {
+            byte[] bytes = _text.getBytes("UTF-8");
+            for (int i = 0; i < bytes.length; i++) {
+                int b = bytes[i] & 0xFF;
+                if ((b >= 'a' && b <= 'z') || (b >= 'A' && b <= 'Z') || (b >= '0' && b <= '9') || "-._~".indexOf(b) != -1) {
+                    sb.append((char) b);
+                } else {
+                    sb.append('%').append("0123456789ABCDEF".charAt(b >> 4)).append("0123456789ABCDEF".charAt(b & 0xF));
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            // every MIDP 2.0 phone has UTF-8
+        }
+        return sb.toString();
+    }
+    
     public String readTextFile(String path) {
         InputStream is = null;
         FileConnection fc = null;
@@ -203,7 +223,7 @@ public void MesajGonder()
   {
         strtextFieldMesaj = textFieldMesaj.getString();
         strtextFieldMesaj = replace(strtextFieldMesaj, " ", "_");
-        URL = "http://" + SunucuAdi + "/MevlanaSuPhoneServlet/servlet/MesajGonder?ad=" + textFieldKime.getString() + ":" + kullaniciTelefonNo + ":" + strtextFieldMesaj;         
+        URL = "http://" + SunucuAdi + "/MevlanaSuPhoneServlet/servlet/MesajGonder?ad=" + urlKodla(textFieldKime.getString()) + ":" + kullaniciTelefonNo + ":" + urlKodla(strtextFieldMesaj);         
         
         MesajGonder sprsMesajGonder = new MesajGonder(this);
         sprsMesajGonder.yolla();        

@@ -56,9 +56,9 @@ public class MesajTest extends KuryeTesti {
 		assertSame(m.getFrmYeniMesaj(), ekran());
 		assertEquals("05009998877", m.getTextFieldKime().getString());
 		m.getTextFieldKime().setString(TELEFON);
-		m.getTextFieldMesaj().setString("Su bitti yarin gel");
+		m.getTextFieldMesaj().setString("Su bitti: kat #3 & çöp");
 		komut(m.getOkCommandFrmYeniMesajGonder(), m.getFrmYeniMesaj());
 		assertSame(m.getList(), ekran());
-		assertArrayEquals(new String[] { "1 - Yarin depo kapali", "2 - Su bitti yarin gel" }, mesajlar("1 - YENİ MESAJLAR"));
+		assertArrayEquals(new String[] { "1 - Yarin depo kapali", "2 - Su bitti: kat #3 & çöp" }, mesajlar("1 - YENİ MESAJLAR"));
 	}
 }
