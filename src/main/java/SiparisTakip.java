@@ -2111,6 +2111,8 @@ public List getListYeniMesajlar()
      */
     public void pauseApp() {
         midletPaused = true;
+        // startApp schedules a new timer on resume
+        timer.cancel();
     }
 
     /**
@@ -2120,6 +2122,7 @@ public List getListYeniMesajlar()
      * @param непременно, если это правда, то MIDlet должен перерыв и освободить все ресурсы
      */
     public void destroyApp(boolean unconditional) {
+        timer.cancel();
     }
 
     private Displayable Hata() {

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -31,10 +32,12 @@ public class BaslangicTest extends KuryeTesti {
 		sunucuyuKaydet("127.0.0.1:" + port);
 		assertEquals(1, m.KayitSunucu.getNumRecords());
 		m.SunucuAdi = null;
+		java.util.Timer ilk = m.timer;
 		m.pauseApp();
 		m.startApp();
 		assertEquals("127.0.0.1:" + port, m.SunucuAdi);
 		assertSame(m.getGirisForm(), ekran());
+		assertTrue("the first start's timer still runs", durdu(ilk));
 	}
 
 	@Test

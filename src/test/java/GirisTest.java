@@ -2,6 +2,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -42,5 +43,6 @@ public class GirisTest extends KuryeTesti {
 	public void d_cikis() {
 		sec(m.getList(), "5 - ÇIKIŞ");
 		assertNull(MIDletBridge.getMIDletContext(m));
+		assertTrue("the timer outlives the MIDlet", durdu(m.timer));
 	}
 }

@@ -4,6 +4,8 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -73,6 +75,19 @@ public abstract class KuryeTesti {
 			throw new AssertionError(e);
 		}
 		return Display.getDisplay(m).getCurrent();
+	}
+
+	/** Whether the timer is cancelled: a cancelled Timer takes no more tasks. */
+	static boolean durdu(Timer zamanlayici) {
+		try {
+			zamanlayici.schedule(new TimerTask() {
+				public void run() {
+				}
+			}, 600000);
+			return false;
+		} catch (IllegalStateException e) {
+			return true;
+		}
 	}
 
 	static void komut(Command komut, Displayable ekran) {
