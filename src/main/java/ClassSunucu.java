@@ -32,13 +32,13 @@ public class ClassSunucu{
     }
 
 	public void readRecords(){ 
-    // A record longer than 40 bytes makes getRecord throw. The catch then leaves SunucuAdi
-    // unchanged.
-    byte [] recData = new byte [ 40 ]; 
+    // The buffer takes the record's own size. On an error the catch leaves SunucuAdi unchanged.
+    byte [] recData; 
     int len;
     String yedek;
  
     try {  
+	    recData = new byte [ SprsTkp.KayitSunucu.getRecordSize(1) ];
 	    len = SprsTkp.KayitSunucu.getRecord(1, recData, 0 ); 
 	    yedek = new String(recData, 0, len );
 		SprsTkp.SunucuAdi = yedek;

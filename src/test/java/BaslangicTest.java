@@ -49,4 +49,14 @@ public class BaslangicTest extends KuryeTesti {
 		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(Canvas.KEY_NUM5);
 		assertSame(m.getGirisForm(), ekran());
 	}
+
+	@Test
+	public void d_kirkBayttanUzunSunucuAdiOkunur() throws Exception {
+		String adres = "siparis-sunucusu.bolge-deposu.example.com.tr:8080";
+		new ClassSunucu(m).updateRecord(adres);
+		m.SunucuAdi = null;
+		m.pauseApp();
+		m.startApp();
+		assertEquals(adres, m.SunucuAdi);
+	}
 }
