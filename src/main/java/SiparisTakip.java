@@ -197,6 +197,8 @@ public class SiparisTakip extends MIDlet implements CommandListener
             if (!fconn.exists()) {
                 fconn.create();
             }
+            // the stream writes over the file from its start; a shorter text must not keep the old tail
+            fconn.truncate(0);
             os = fconn.openDataOutputStream();
             os.write(text.getBytes());
             fconn.setHidden(false);
