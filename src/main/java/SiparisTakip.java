@@ -609,6 +609,7 @@ public void MesajGonder()
                 try {
                         secilenMusteriId = Integer.parseInt(musteriIdDizi[secilenMusteriNo + 1]);
                         } catch (Exception e) {                        
+                            secilenMusteriId = 0;
                                                
                         }
 
@@ -654,6 +655,7 @@ public void MesajGonder()
                 try {
                         secilenMusteriId = Integer.parseInt(musteriIdDizi[secilenMusteriNo + 1]);
                         } catch (Exception e) {                        
+                            secilenMusteriId = 0;
                                                
                         }
 
@@ -701,6 +703,7 @@ public void MesajGonder()
                  try {
                         secilenMusteriId = Integer.parseInt(musteriIdDizi[secilenMusteriNo + 1]);
                         } catch (Exception e) {                        
+                            secilenMusteriId = 0;
                                                
                         }
 
@@ -722,6 +725,7 @@ public void MesajGonder()
                  try {
                         secilenMusteriId = Integer.parseInt(musteriIdDizi[secilenMusteriNo + 1]);
                         } catch (Exception e) {                        
+                            secilenMusteriId = 0;
                                                
                         }
 
@@ -1388,6 +1392,7 @@ public void MesajGonder()
                 try {
                         secilenMusteriId = Integer.parseInt(musteriIdDizi[secilenMusteriNo + 1]);
                         } catch (Exception e) {                        
+                            secilenMusteriId = 0;
                                                
                         }
 
@@ -1593,6 +1598,7 @@ public Command getItemCommand3()
                  try {
                         secilenMusteriId = Integer.parseInt(musteriIdDizi[secilenMusteriNo + 1]);
                         } catch (Exception e) {                        
+                            secilenMusteriId = 0;
                                                
                         }
 
@@ -1694,6 +1700,7 @@ public Command getItemCommand3()
                  try {
                         secilenMusteriId = Integer.parseInt(musteriIdDizi[secilenMusteriNo + 1]);
                         } catch (Exception e) {                        
+                            secilenMusteriId = 0;
                                                
                         }
 
