@@ -992,7 +992,7 @@ public void MesajGonder()
       // Create a Player that plays a sound file.
       if (SesPlayer != null) {
         try {
-          SesPlayer.deallocate();
+          SesPlayer.close();
           SesPlayer = null;
         } catch (Exception ex) {
           System.gc();
