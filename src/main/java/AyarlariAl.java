@@ -19,7 +19,6 @@ class AyarlariAl {
 		HttpConnection c = null;
 		InputStream is = null;
 		OutputStream os = null;
-		StringBuffer b = new StringBuffer();
 		StringBuffer yazi = new StringBuffer();
 
 		try {
@@ -67,7 +66,6 @@ class AyarlariAl {
 				}
 				else {
 					yazi.append((char)ch);
-					b.append((char)ch);
 				}
 			}
 			// Reached only at end of stream. If close then throws, the catch sets the flag back to

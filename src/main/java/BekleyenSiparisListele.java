@@ -19,7 +19,6 @@ class BekleyenSiparisListele {
 		HttpConnection c = null;
 		InputStream is = null;
 		OutputStream os = null;
-		StringBuffer b = new StringBuffer();
 		StringBuffer yazi = new StringBuffer();
 
 		try {
@@ -59,7 +58,6 @@ class BekleyenSiparisListele {
 				}
 				else {
 					yazi.append((char)ch);
-					b.append((char)ch);
 				}
 			}
 			SprsTkp.HataMusteriListele = 0;

@@ -19,7 +19,6 @@ class BekleyenSipleriAl {
 		HttpConnection c = null;
 		InputStream is = null;
 		OutputStream os = null;
-		StringBuffer b = new StringBuffer();
 		StringBuffer yazi = new StringBuffer();
 
 		try {
@@ -57,7 +56,6 @@ class BekleyenSipleriAl {
 				}
 				else {
 					yazi.append((char)ch);
-					b.append((char)ch);
 				}
 			}
 			// One more than the names stored: three names give 4. It is set before the streams

@@ -19,7 +19,6 @@ class MusteriBilgileri {
 		HttpConnection c = null;
 		InputStream is = null;
 		OutputStream os = null;
-		StringBuffer b = new StringBuffer();
 		StringBuffer yazi = new StringBuffer();
 
 		try {
@@ -97,7 +96,6 @@ class MusteriBilgileri {
 				}
 				else {
 					yazi.append((char)ch);
-					b.append((char)ch);
 				}
 			}
 			// Reached only at end of stream. If close then throws, the catch sets the flag back to

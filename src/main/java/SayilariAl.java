@@ -19,7 +19,6 @@ class SayilariAl {
 		HttpConnection c = null;
 		InputStream is = null;
 		OutputStream os = null;
-		StringBuffer b = new StringBuffer();
 		StringBuffer yazi = new StringBuffer();
 
 		try {
@@ -67,7 +66,6 @@ class SayilariAl {
 				}
 				else {
 					yazi.append((char)ch);
-					b.append((char)ch);
 				}
 			}
 			// Uses HataMusteriBilgileri, the same flag as the settings and customer readers.
