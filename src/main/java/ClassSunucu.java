@@ -13,7 +13,7 @@ public class ClassSunucu{
 
     public void openRecStore(){
         try {
-            SprsTkp.KayitSunucu = RecordStore.openRecordStore("kayit", true );
+            SprsTkp.KayitSunucu = RecordStore.openRecordStore(SiparisTakip.REC_STORE, true );
         } catch (Exception error) {
         }
     } 
