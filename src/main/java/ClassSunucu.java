@@ -35,13 +35,11 @@ public class ClassSunucu{
     // The buffer takes the record's own size. On an error the catch leaves SunucuAdi unchanged.
     byte [] recData; 
     int len;
-    String yedek;
  
     try {  
 	    recData = new byte [ SprsTkp.KayitSunucu.getRecordSize(1) ];
 	    len = SprsTkp.KayitSunucu.getRecord(1, recData, 0 ); 
-	    yedek = new String(recData, 0, len );
-		SprsTkp.SunucuAdi = yedek;
+		SprsTkp.SunucuAdi = new String(recData, 0, len );
 	} catch ( Exception error ) {
     }
 }
