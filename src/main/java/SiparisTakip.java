@@ -41,7 +41,7 @@ public class SiparisTakip extends MIDlet implements CommandListener
     private Player SesPlayer;
     private InputStream is;
     public java.util.Timer timer;
-    public TestTimerTask task;
+    public SorguTimerTask task;
     private int count = 0;
     int HataMusteriListele = 0;    
     public String[] musteriIdDizi;
@@ -2056,11 +2056,11 @@ public List getListYeniMesajlar()
         return Display.getDisplay(this);
     }
 
-    private static class TestTimerTask extends java.util.TimerTask
+    private static class SorguTimerTask extends java.util.TimerTask
    {
         private final SiparisTakip siparisTakip;
 
-        private TestTimerTask(SiparisTakip takip)
+        private SorguTimerTask(SiparisTakip takip)
     {
             siparisTakip = takip;
         }
@@ -2084,7 +2084,7 @@ public List getListYeniMesajlar()
     
     public void startApp() {
         timer= new Timer();
-        task= new TestTimerTask(this);
+        task= new SorguTimerTask(this);
         try
         {
         String galleryPath = System.getProperty("fileconn.dir.photos");
