@@ -75,8 +75,8 @@ public class SiparisTakip extends MIDlet implements CommandListener
     String strTamamlananMusteriSayisi = null;
     String strIptalMusteriSayisi = null;    
     String str_merkez_cep_telefonu = null;
-    String str_mevphonepath = null;     
-    String str_mevphonepath2 = null;     
+    String str_mevphone = null;     
+    String str_mevsure = null;     
     String strMusteriSayisi = null;
     String strYeniMesajSayisi = null;
     String strEskiMesajSayisi = null;    
@@ -474,8 +474,8 @@ public void MesajGonder()
                String galleryPath = System.getProperty("fileconn.dir.photos");
                String mevphonepath = galleryPath + "mevphone.txt";
                writeTextFile(mevphonepath, kullaniciTelefonNo);             
-               String mevphonepath2 = galleryPath + "mevsure.txt";
-               writeTextFile(mevphonepath2, SorguSuresi);
+               String mevsurepath = galleryPath + "mevsure.txt";
+               writeTextFile(mevsurepath, SorguSuresi);
                switchDisplayable(null, getList());   
             }
             return;
@@ -777,8 +777,8 @@ public void MesajGonder()
             // phone number stored when the settings were last saved
             String galleryPath = System.getProperty("fileconn.dir.photos");
             String mevphonepath = galleryPath + "mevphone.txt";
-            str_mevphonepath = readTextFile(mevphonepath);
-            KullaniciAdi.setString(str_mevphonepath);
+            str_mevphone = readTextFile(mevphonepath);
+            KullaniciAdi.setString(str_mevphone);
         }
         return KullaniciAdi;
     }
@@ -2041,9 +2041,9 @@ public List getListYeniMesajlar()
         if (textFieldSorguSuresi == null) {
             textFieldSorguSuresi = new TextField("SORGU SÜRESİ (dk)", "5", 3, TextField.NUMERIC);            
             String galleryPath = System.getProperty("fileconn.dir.photos");
-            String mevphonepath2 = galleryPath + "mevsure.txt";
-            str_mevphonepath2 = readTextFile(mevphonepath2);
-            textFieldSorguSuresi.setString(str_mevphonepath2);
+            String mevsurepath = galleryPath + "mevsure.txt";
+            str_mevsure = readTextFile(mevsurepath);
+            textFieldSorguSuresi.setString(str_mevsure);
         }
         return textFieldSorguSuresi;
     }    
@@ -2088,8 +2088,8 @@ public List getListYeniMesajlar()
         try
         {
         String galleryPath = System.getProperty("fileconn.dir.photos");
-        String mevphonepath2 = galleryPath + "mevsure.txt";
-        SorguSuresiTextenGelen = readTextFile(mevphonepath2);
+        String mevsurepath = galleryPath + "mevsure.txt";
+        SorguSuresiTextenGelen = readTextFile(mevsurepath);
         int sorguDakika = Integer.parseInt(SorguSuresiTextenGelen);
         if (sorguDakika > 0) {
             SorguSuresiInt = sorguDakika * 60000; // minutes to milliseconds
