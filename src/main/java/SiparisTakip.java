@@ -409,10 +409,7 @@ public void MesajGonder()
    KullaniciAdi.setString("");
     KullaniciSifresi.setString("");
     
-    Display ekran ;
-    ekran =Display.getDisplay(this);
-    
-    ekran.setCurrent(GirisForm);
+    getDisplay().setCurrent(GirisForm);
     
         
    }
