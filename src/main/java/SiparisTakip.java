@@ -1088,7 +1088,7 @@ public void MesajGonder()
         }
         else
         {
-            LstMusteriler.setTitle("SİPARİŞLER : (" + Integer.toString(musteriSayisi - 1) + ") " + kullaniciTelefonNo);
+            LstMusteriler.setTitle("SİPARİŞLER : (" + (musteriSayisi - 1) + ") " + kullaniciTelefonNo);
 
             switchDisplayable(null, LstMusteriler);
             ProMusteriListesiGoster();
