@@ -14,7 +14,7 @@ class MesajGonder {
 		this.SprsTkp = ST;
 	}
 
-	public void sprsTeslimOK() {
+	public void sprsMesajGonder() {
 		HttpConnection hc = null;
 		OutputStream out = null;
 
@@ -40,7 +40,7 @@ class MesajGonder {
 			Thread t=new Thread() {
 				public void run() {
 					try {
-						sprsTeslimOK();
+						sprsMesajGonder();
 					}
 					catch(Exception ef) {
 						SprsTkp.HataTeslimOK=1;

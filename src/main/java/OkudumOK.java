@@ -14,7 +14,7 @@ class OkudumOK {
 		this.SprsTkp = ST;
 	}
 
-	public void sprsTeslimOK() {
+	public void sprsOkudumOK() {
 		HttpConnection hc = null;
 		OutputStream out = null;
 
@@ -40,7 +40,7 @@ class OkudumOK {
 			Thread t=new Thread() {
 				public void run() {
 					try {
-						sprsTeslimOK();
+						sprsOkudumOK();
 					}
 					catch(Exception ef) {
 						SprsTkp.HataTeslimOK=1;
