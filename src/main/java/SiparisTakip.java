@@ -168,9 +168,6 @@ public class SiparisTakip extends MIDlet implements CommandListener
                 str = new String(bytes,0,size);
             }
         } catch (IOException ioe) {
-            javax.microedition.lcdui.Alert error = new javax.microedition.lcdui.Alert(
-                    "Error", ioe.getMessage(), null, AlertType.INFO);
-            error.setTimeout(1212313123);
             System.out.println(ioe.getMessage());
         } finally {
             try {
